@@ -2,7 +2,6 @@ package solrotor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.jogamp.common.nio.Buffers;
 
