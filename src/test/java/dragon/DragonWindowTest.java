@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -14,8 +15,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The programs' windows, under a display (Xvfb here); no mesh server answers, so they show the axes
- * alone.
+ * The programs' windows, under a display and a window manager (Xvfb and openbox here); no mesh server
+ * answers, so they show the axes alone.
  */
 public class DragonWindowTest
 {
@@ -26,39 +27,42 @@ public class DragonWindowTest
 		System.setProperty( "http.proxyPort", "1" );
 	}
 	
-	static Frame frame()
+	static Frame frame() throws Exception
 	{
+		// Waits until the window system's events are handled, so the window's place is settled.
+		new Robot().waitForIdle();
 		for( Frame frame : Frame.getFrames() )
 			if( frame.isDisplayable() && frame.getTitle().equals( "Dragon" ) ) return frame;
 		return null;
 	}
 	
 	@After
-	public void close()
+	public void close() throws Exception
 	{
 		Frame frame = DragonWindowTest.frame();
 		if( frame != null ) frame.dispose();
 	}
 	
 	@Test
-	public void dragonOpensItsWindowAt150()
+	public void dragonOpensItsWindowAt150() throws Exception
 	{
 		Dragon.main( new String[ 0 ] );
 		Frame frame = DragonWindowTest.frame();
 		assertEquals( new Point( 150, 150 ), frame.getLocation() );
-		assertEquals( 400, frame.getComponent( 0 ).getWidth() );
+		// 400 wide, with a client area 400 high below the title bar.
+		assertEquals( 400, frame.getWidth() );
 		assertEquals( 400, frame.getComponent( 0 ).getHeight() );
 	}
 	
 	@Test
-	public void exampleOpensTheViewerAt125()
+	public void exampleOpensTheViewerAt125() throws Exception
 	{
 		Example.main( new String[ 0 ] );
 		assertEquals( new Point( 125, 125 ), DragonWindowTest.frame().getLocation() );
 	}
 	
 	// Closes Dragon's window in a JVM of its own, which must then end.
-	public static void main( String[] args )
+	public static void main( String[] args ) throws Exception
 	{
 		Dragon.main( args );
 		Frame frame = DragonWindowTest.frame();

@@ -9,6 +9,7 @@ import java.awt.Component;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -33,11 +34,12 @@ public class OpenGLWindowTest
 		( (Frame) this.model.view.canvas().getParent() ).dispose();
 	}
 	
-	OpenGLView open( OpenGLModel model ) throws InterruptedException
+	OpenGLView open( OpenGLModel model ) throws Exception
 	{
 		this.model = model;
 		this.model.open();
-		while( !this.model.view.canvas().isRealized() ) Thread.sleep( 50 );
+		// Waits until the window system's events are handled, so the window is shown and placed.
+		new Robot().waitForIdle();
 		return this.model.view;
 	}
 	
@@ -54,7 +56,7 @@ public class OpenGLWindowTest
 	}
 	
 	@Test
-	public void drawsTheObjectsLitInTheirColoursOnceCompiled() throws InterruptedException
+	public void drawsTheObjectsLitInTheirColoursOnceCompiled() throws Exception
 	{
 		OpenGLCompound compound = new OpenGLCompound();
 		OpenGLTriangle triangle = new OpenGLTriangle( new double[] { -2, -2, 0 }, new double[] { -0.5, -2, 0 }, new double[] { -2, -0.5, 0 } );
@@ -98,7 +100,7 @@ public class OpenGLWindowTest
 	}
 	
 	@Test
-	public void keysAndDraggingTurnZoomAndReset() throws InterruptedException
+	public void keysAndDraggingTurnZoomAndReset() throws Exception
 	{
 		OpenGLModel model = new OpenGLModel( new OpenGLObject() );
 		OpenGLProjection projection = model.projection();
