@@ -22,7 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * A model window with its own view and controller, under a display (Xvfb here).
+ * A model window with its own view and controller, under a display and a window manager (Xvfb and
+ * openbox here).
  */
 public class OpenGLWindowTest
 {
