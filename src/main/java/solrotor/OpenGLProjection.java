@@ -31,8 +31,7 @@ public class OpenGLProjection
 	public void eyePoint( double[] eyePoint )
 	{
 		this.eyePoint = eyePoint;
-		// The default keeps the same array as the current value, not a copy.
-		if( this.defaultEyePoint == null ) this.defaultEyePoint = this.eyePoint;
+		if( this.defaultEyePoint == null ) this.defaultEyePoint = this.eyePoint.clone();
 	}
 	
 	public double[] sightPoint()
@@ -47,7 +46,7 @@ public class OpenGLProjection
 	public void sightPoint( double[] sightPoint )
 	{
 		this.sightPoint = sightPoint;
-		if( this.defaultSightPoint == null ) this.defaultSightPoint = this.sightPoint;
+		if( this.defaultSightPoint == null ) this.defaultSightPoint = this.sightPoint.clone();
 	}
 	
 	public double[] upVector()
@@ -62,7 +61,7 @@ public class OpenGLProjection
 	public void upVector( double[] upVector )
 	{
 		this.upVector = upVector;
-		if( this.defaultUpVector == null ) this.defaultUpVector = this.upVector;
+		if( this.defaultUpVector == null ) this.defaultUpVector = this.upVector.clone();
 	}
 	
 	public double fovy()
@@ -106,9 +105,9 @@ public class OpenGLProjection
 	 */
 	public void reset()
 	{
-		if( this.defaultEyePoint != null ) this.eyePoint = this.defaultEyePoint;
-		if( this.defaultSightPoint != null ) this.sightPoint = this.defaultSightPoint;
-		if( this.defaultUpVector != null ) this.upVector = this.defaultUpVector;
+		if( this.defaultEyePoint != null ) this.eyePoint = this.defaultEyePoint.clone();
+		if( this.defaultSightPoint != null ) this.sightPoint = this.defaultSightPoint.clone();
+		if( this.defaultUpVector != null ) this.upVector = this.defaultUpVector.clone();
 		if( this.defaultFovy != 0.0 ) this.fovy = this.defaultFovy;
 		if( this.defaultNear != 0.0 ) this.near = this.defaultNear;
 		if( this.defaultFar != 0.0 ) this.far = this.defaultFar;
