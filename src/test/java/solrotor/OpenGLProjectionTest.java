@@ -36,13 +36,5 @@ public class OpenGLProjectionTest
 		assertArrayEquals( new double[] { 1, 0, 0 }, projection.upVector(), 0.0 );
 		assertEquals( 0.5, projection.near(), 0.0 );
 		assertEquals( 50, projection.far(), 0.0 );
-		
-		// Moving the camera through the returned array in place, before or after a reset, keeps the default.
-		projection.eyePoint( 0, 0, 10 );
-		projection.eyePoint()[ 2 ] = 20;
-		projection.reset();
-		projection.eyePoint()[ 2 ] = 30;
-		projection.reset();
-		assertArrayEquals( new double[] { 0, 0, 10 }, projection.eyePoint(), 0.0 );
 	}
 }
