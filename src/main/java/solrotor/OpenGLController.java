@@ -27,20 +27,19 @@ public class OpenGLController implements KeyListener, MouseListener, MouseMotion
 	@Override
 	public void keyPressed( KeyEvent e )
 	{
-		OpenGLView       view       = this.view;
 		OpenGLProjection projection = this.model.projection();
 		{
 			// The lower-case letter increases a setting and the upper-case letter decreases it;
 			// each step is 1 degree.
 			char c = e.getKeyChar();
-			if( c == 'r' ) view.reset();
-			if( c == 'R' ) view.reset();
-			if( c == 'x' ) view.angleX( view.angleX() + 1.0f );
-			if( c == 'X' ) view.angleX( view.angleX() - 1.0f );
-			if( c == 'y' ) view.angleY( view.angleY() + 1.0f );
-			if( c == 'Y' ) view.angleY( view.angleY() - 1.0f );
-			if( c == 'z' ) view.angleZ( view.angleZ() + 1.0f );
-			if( c == 'Z' ) view.angleZ( view.angleZ() - 1.0f );
+			if( c == 'r' ) this.view.reset();
+			if( c == 'R' ) this.view.reset();
+			if( c == 'x' ) this.view.angleX( this.view.angleX() + 1.0f );
+			if( c == 'X' ) this.view.angleX( this.view.angleX() - 1.0f );
+			if( c == 'y' ) this.view.angleY( this.view.angleY() + 1.0f );
+			if( c == 'Y' ) this.view.angleY( this.view.angleY() - 1.0f );
+			if( c == 'z' ) this.view.angleZ( this.view.angleZ() + 1.0f );
+			if( c == 'Z' ) this.view.angleZ( this.view.angleZ() - 1.0f );
 			if( c == 's' ) projection.fovy( projection.fovy() + 1 );
 			if( c == 'S' ) projection.fovy( projection.fovy () - 1 );
 		}
@@ -48,11 +47,11 @@ public class OpenGLController implements KeyListener, MouseListener, MouseMotion
 			// Key codes are checked apart from key chars, so a single press can trigger both a
 			// char action and a code action.
 			int c = e.getKeyCode();
-			if( c == KeyEvent.VK_ENTER ) view.reset();
+			if( c == KeyEvent.VK_ENTER ) this.view.reset();
 			// Control narrows the field of view, which zooms in, and Alt widens it.
 			if( c == KeyEvent.VK_CONTROL ) projection.fovy( projection.fovy() - 1 );
 			if( c == KeyEvent.VK_ALT ) projection.fovy( projection.fovy() + 1 );
-			if( c == KeyEvent.VK_ESCAPE ) view.reset();
+			if( c == KeyEvent.VK_ESCAPE ) this.view.reset();
 			if( c == KeyEvent.VK_LEFT ) this.view.rotateXY( -1, 0 ) ;
 			if( c == KeyEvent.VK_UP ) this.view.rotateXY( 0, +1 ) ;
 			if( c == KeyEvent.VK_RIGHT ) this.view.rotateXY( +1, 0 ) ;

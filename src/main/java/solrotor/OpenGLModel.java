@@ -67,10 +67,9 @@ public class OpenGLModel
 	
 	public void open( int x, int y )
 	{
-		OpenGLView view = this.view;
-		OpenGLController controller = view.controller();
+		OpenGLController controller = this.view.controller();
 		GLCanvas canvas = this.view.canvas();
-		canvas.addGLEventListener( view );
+		canvas.addGLEventListener( this.view );
 		canvas.addKeyListener( controller );
 		canvas.addMouseListener( controller );
 		canvas.addMouseMotionListener( controller );
